@@ -136,7 +136,7 @@ public class StudyFragment extends Fragment implements View.OnClickListener, Mai
                 super.onReceivedSslError(view, handler, error);
             }
         });
-        webView.loadUrl("http://apph5.recruit.example/driverstudy/driver-study/index.html");
+        webView.loadUrl(URL);
     }
     //按键设置
     private void backPage() {
