@@ -50,11 +50,11 @@ public class StudyFragment extends Fragment implements View.OnClickListener, Mai
         mainActivity.setBackTouchListenear(this);
         // The flag is static and outlives this fragment, so it is reset on each new view.
         MainActivity.isFinish = false;
-        webView = (WebView) view.findViewById(R.id.webview);
-        progressBar = (ProgressBar) view.findViewById(R.id.myProgressBar);
-        mLlLeftPanel = (LinearLayout) view.findViewById(R.id.ll_left_panel);
-        mIvBack = (ImageView) view.findViewById(R.id.iv_nav_left);
-        mTvNavTitle = (TextView) view.findViewById(R.id.tv_nav_title);
+        webView = view.findViewById(R.id.webview);
+        progressBar = view.findViewById(R.id.myProgressBar);
+        mLlLeftPanel = view.findViewById(R.id.ll_left_panel);
+        mIvBack = view.findViewById(R.id.iv_nav_left);
+        mTvNavTitle = view.findViewById(R.id.tv_nav_title);
         mTvNavTitle.setVisibility(View.VISIBLE);
         mTvNavTitle.setText(R.string.study);
         mLlLeftPanel.setOnClickListener(this);
