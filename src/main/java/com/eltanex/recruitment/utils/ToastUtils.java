@@ -10,7 +10,7 @@ public class ToastUtils
 	private static Context context;
 	private static Toast toast;
 	/**
-	 * Call this before showLongToast or showToast, because they throw without a context.
+	 * Call this before showLongToast, showToast or showOneToast, because they throw without a context.
 	 */
 	public static void init(Context c)
 	{
@@ -34,6 +34,10 @@ public class ToastUtils
 
 	public static void showOneToast(String msg)
 	{
-		Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
+		if (context==null)
+			throw new PinganRuntimeException("没调用init初始化");
+		toast.cancel();
+		toast=Toast.makeText(context,msg,Toast.LENGTH_SHORT);
+		toast.show();
 	}
 }
